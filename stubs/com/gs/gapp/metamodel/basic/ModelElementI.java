@@ -1,0 +1,7 @@
+// Stands in for the metamodel framework's ModelElementI.
+package com.gs.gapp.metamodel.basic;
+
+public interface ModelElementI {
+
+	String getName();
+}

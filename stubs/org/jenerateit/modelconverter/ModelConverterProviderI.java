@@ -1,0 +1,7 @@
+// Stands in for the generator host's ModelConverterProviderI.
+package org.jenerateit.modelconverter;
+
+public interface ModelConverterProviderI {
+
+	ModelConverterI getModelConverter();
+}
