@@ -9,7 +9,6 @@ import org.jenerateit.modelconverter.ModelConverterI;
 import org.jenerateit.modelconverter.ModelConverterOptions;
 import org.jenerateit.modelconverter.ModelConverterProviderI;
 
-import com.gs.gapp.metamodel.basic.ModelElementI;
 import com.gs.gapp.metamodel.basic.ModelValidatorI;
 import com.gs.gapp.metamodel.basic.Module;
 import com.gs.gapp.metamodel.basic.typesystem.Field;
@@ -17,62 +16,55 @@ import com.gs.gapp.metamodel.converter.AbstractConverter;
 import com.gs.gapp.metamodel.persistence.Entity;
 import com.gs.gapp.metamodel.persistence.EntityField;
 import com.gs.gapp.metamodel.persistence.EntityRelationEnd;
+import com.gs.vd.modeler.dsl.ElementDefinitionI;
 import com.gs.vd.modeler.dsl.descriptor.basic.ExceptionDescriptor;
 import com.gs.vd.modeler.dsl.descriptor.basic.PrimitivetypeDescriptor;
 import com.gs.vd.modeler.dsl.descriptor.basic.TypeDescriptor;
 import com.gs.vd.modeler.dsl.descriptor.persistence.EntityDescriptor;
 import com.gs.vd.modeler.dsl.descriptor.persistence.EntitygroupDescriptor;
 import com.gs.vd.modeler.dsl.descriptor.persistence.FieldDescriptor;
+import com.gs.vd.modeler.dsl.descriptor.persistence.PersistenceDslDescriptor.OptionDescriptor;
 import com.gs.vd.modeler.dsl.descriptor.persistence.PersistenceDslDescriptor;
 import com.gs.vd.modeler.function.ElementBean;
 import com.gs.vd.modeler.function.ModuleBean;
 
 public class ExampleHost {
 
+	private static final ModuleBean MODULE = new ModuleBean("Shop", "com.example.shop", PersistenceDslDescriptor.DSL);
+	private static final ElementBean GROUP = element("ShopEntities", EntitygroupDescriptor.ELEMENT);
+
 	public static void main(String[] args) {
-		ModuleBean module = new ModuleBean("Shop", "com.example.shop", PersistenceDslDescriptor.DSL);
-		ElementBean group = element(module, "ShopEntities", EntitygroupDescriptor.ELEMENT);
-		ElementBean longType = element(module, "Long", PrimitivetypeDescriptor.ELEMENT);
-		ElementBean account = entity(module, group, "Account");
+		ElementBean longType = element("Long", PrimitivetypeDescriptor.ELEMENT);
+		ElementBean account = entity("Account"), customer = entity("Customer"), order = entity("Order");
 		field(account, "id", longType).addOptionValue(FieldDescriptor.OptionDescriptor.ID, true);
-		ElementBean customer = entity(module, group, "Customer");
-		ElementBean order = entity(module, group, "Order");
-		ElementBean number = field(order, "number", longType);
-		ElementBean orderCustomer = field(order, "customer", customer);
+		ElementBean number = field(order, "number", longType), orderCustomer = field(order, "customer", customer);
 		ElementBean orders = field(customer, "orders", order);
 		orders.addOptionValue(com.gs.vd.modeler.dsl.descriptor.basic.FieldDescriptor.OptionDescriptor.COLLECTIONTYPE,
 			com.gs.vd.modeler.dsl.descriptor.basic.FieldDescriptor.OptionDescriptor.CollectionType.Enumerated.LIST);
 		orders.addOptionValue(FieldDescriptor.OptionDescriptor.LAZYLOADING, true);
 		orders.addLinkOptionValue(FieldDescriptor.LinkDescriptor.RELATESTO, orderCustomer);
-		orders.addLinkOptionValue(FieldDescriptor.LinkDescriptor.ORDERBY, number).addOptionValue(
-			PersistenceDslDescriptor.OptionDescriptor.ORDERINGDIRECTION, PersistenceDslDescriptor.OptionDescriptor.OrderingDirection.Enumerated.DESCENDING);
-		for (ElementBean tenantOwned : List.of(customer, order)) {
-			tenantOwned.addLinkOptionValue(EntityDescriptor.LinkDescriptor.ACCOUNTENTITY, account);
-		}
+		orders.addLinkOptionValue(FieldDescriptor.LinkDescriptor.ORDERBY, number)
+			.addOptionValue(OptionDescriptor.ORDERINGDIRECTION, OptionDescriptor.OrderingDirection.Enumerated.DESCENDING);
+		customer.addLinkOptionValue(EntityDescriptor.LinkDescriptor.ACCOUNTENTITY, account);
+		order.addLinkOptionValue(EntityDescriptor.LinkDescriptor.ACCOUNTENTITY, account);
 		customer.addOptionValue(EntityDescriptor.OptionDescriptor.NUMBEROFTESTENTRIES, 10L);
 		customer.addOptionValue(EntityDescriptor.OptionDescriptor.FUNCTIONS, EntityDescriptor.OptionDescriptor.Functions.Enumerated.CREATE);
-		order.addLinkOptionValue(EntityDescriptor.LinkDescriptor.EXCEPTIONS, element(module, "OrderRejected", ExceptionDescriptor.ELEMENT)).addOptionValue(
-			PersistenceDslDescriptor.OptionDescriptor.FUNCTIONSFOREXCEPTION, PersistenceDslDescriptor.OptionDescriptor.FunctionsforException.Enumerated.CREATEMANY);
+		order.addLinkOptionValue(EntityDescriptor.LinkDescriptor.EXCEPTIONS, element("OrderRejected", ExceptionDescriptor.ELEMENT))
+			.addOptionValue(OptionDescriptor.FUNCTIONSFOREXCEPTION, OptionDescriptor.FunctionsforException.Enumerated.CREATEMANY);
 
 		ModelConverterOptions options = new ModelConverterOptions();
 		options.setOption("agnostic-enhancement", "true");
 		ModelConverterI converter = ServiceLoader.load(ModelConverterProviderI.class).findFirst().orElseThrow().getModelConverter();
-		Set<Object> result = converter.convert(List.of(module), options);
+		Set<Object> result = converter.convert(List.of(MODULE), options);
 
 		for (Object element : result) {
 			if (element instanceof Module) {
-				Module resultModule = (Module) element;
-				System.out.println(resultModule + " in " + resultModule.getNamespace() + ": " + resultModule.getElements());
-			}
-		}
-		for (Object element : result) {
-			if (element instanceof Entity) {
+				System.out.println(element + " in " + ((Module) element).getNamespace() + ": " + ((Module) element).getElements());
+			} else if (element instanceof Entity) {
 				Entity entity = (Entity) element;
-				System.out.println(entity + " (module " + entity.getModule().getName() + ", test entries " + entity.getNumberOfTestEntries()
-					+ ", functions " + entity.getStorageFunctions() + ", exceptions " + entity.getExceptions() + ")");
-				for (Field field : entity.getFields()) {
-					print(field);
-				}
+				System.out.println(entity + " (test entries " + entity.getNumberOfTestEntries() + ", functions " + entity.getStorageFunctions()
+					+ ", exceptions " + entity.getExceptions() + ")");
+				entity.getFields().forEach(ExampleHost::print);
 				if (entity.getTenantEntityField() != null) {
 					print(entity.getTenantEntityField());
 				}
@@ -84,29 +76,28 @@ public class ExampleHost {
 	}
 
 	private static void print(Field field) {
-		System.out.println("  " + field + ": " + field.getType() + ", id " + ((EntityField) field).isPartOfId() + ", default " + field.getDefaultValue()
-			+ (field.getCollectionType() == null ? "" : ", " + field.getCollectionType()));
+		System.out.println("  " + field + ": " + field.getType() + ", id " + ((EntityField) field).isPartOfId() + ", default " + field.getDefaultValue());
 		if (field instanceof EntityRelationEnd) {
 			EntityRelationEnd end = (EntityRelationEnd) field;
 			System.out.println("    " + end.getRelation() + ", owner " + end.isOwnerOfBidirectionalRelationship() + ", referenced by "
-				+ end.getReferencedBy() + ", order by " + end.getOrderByClause() + ", fetch " + end.getFetchType());
+				+ end.getReferencedBy() + ", order by " + end.getOrderByClause());
 		}
 	}
 
-	private static ElementBean element(ModuleBean module, String name, com.gs.vd.modeler.dsl.ElementDefinitionI definition) {
+	private static ElementBean element(String name, ElementDefinitionI definition) {
 		ElementBean element = new ElementBean(name, definition);
-		module.addElement(element);
+		MODULE.addElement(element);
 		return element;
 	}
 
-	private static ElementBean entity(ModuleBean module, ElementBean group, String name) {
-		ElementBean entity = element(module, name, EntityDescriptor.ELEMENT);
-		group.addLinkOptionValue(EntitygroupDescriptor.LinkDescriptor.ENTITIES, entity);
+	private static ElementBean entity(String name) {
+		ElementBean entity = element(name, EntityDescriptor.ELEMENT);
+		GROUP.addLinkOptionValue(EntitygroupDescriptor.LinkDescriptor.ENTITIES, entity);
 		return entity;
 	}
 
 	private static ElementBean field(ElementBean owner, String name, ElementBean type) {
-		ElementBean field = element(owner.getOwningModule(), name, FieldDescriptor.ELEMENT);
+		ElementBean field = element(name, FieldDescriptor.ELEMENT);
 		owner.addLinkOptionValue(TypeDescriptor.LinkDescriptor.FIELDS, field);
 		field.addLinkOptionValue(com.gs.vd.modeler.dsl.descriptor.basic.FieldDescriptor.LinkDescriptor.TYPEOFFIELD, type);
 		return field;
