@@ -71,8 +71,7 @@ public class ModelerToBasicConverter extends AbstractConverter {
 	protected Set<Object> onPerformModelConsolidation(Set<?> normalizedElements) {
 		Set<Object> result = super.onPerformModelConsolidation(normalizedElements);
 		for (Object element : normalizedElements) {
-			if (element instanceof ModelElement && ((ModelElement) element).getModule() == null) {
-				ModelElement modelElement = (ModelElement) element;
+			if (element instanceof ModelElement modelElement && modelElement.getModule() == null) {
 				Class<? extends Module> moduleType = getModuleType(modelElement.getClass());
 				if (moduleType != null) {
 					try {
