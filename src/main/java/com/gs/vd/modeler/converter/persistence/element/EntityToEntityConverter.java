@@ -3,8 +3,6 @@ package com.gs.vd.modeler.converter.persistence.element;
 import com.gs.gapp.dsl.java.JavaOptionEnum;
 import com.gs.gapp.metamodel.basic.ModelElementI;
 import com.gs.gapp.metamodel.basic.ModelValidatorI;
-import com.gs.gapp.metamodel.basic.options.OptionDefinition;
-import com.gs.gapp.metamodel.basic.options.OptionDefinitionBoolean;
 import com.gs.gapp.metamodel.basic.typesystem.ExceptionType;
 import com.gs.gapp.metamodel.basic.typesystem.Field;
 import com.gs.gapp.metamodel.basic.typesystem.PrimitiveType;
@@ -49,8 +47,7 @@ public class EntityToEntityConverter<S extends ElementBean, T extends Entity> ex
 		// The cast is unchecked because of type erasure, so it never fails here; if T is a
 		// subclass of Entity, the ClassCastException surfaces later wherever the result is used as
 		// T.
-		T entity = (T) new Entity(elementBean.getName());
-		return entity;
+		return (T) new Entity(elementBean.getName());
 	}
 
 	/* (non-Javadoc)
@@ -131,8 +128,7 @@ public class EntityToEntityConverter<S extends ElementBean, T extends Entity> ex
 				break;
 			// Each FUNCTIONS option value adds exactly one storage function.
 			case FUNCTIONS:
-				Enum<?> enumerated = EntityDescriptor.OptionDescriptor.Functions.getEnumeratedValue(optionValue);
-				switch((com.gs.vd.modeler.dsl.descriptor.persistence.EntityDescriptor.OptionDescriptor.Functions.Enumerated)enumerated) {
+				switch(EntityDescriptor.OptionDescriptor.Functions.getEnumeratedValue(optionValue)) {
 				case CREATE:
 					entity.addStorageFunction(StorageFunction.CREATE);
 					break;
@@ -166,10 +162,7 @@ public class EntityToEntityConverter<S extends ElementBean, T extends Entity> ex
 				}
 				break;
 			case NATURE:
-				// This reuses the variable declared under FUNCTIONS; it is in scope across the
-				// switch and is always assigned here before it is read.
-				enumerated = EntityDescriptor.OptionDescriptor.Nature.getEnumeratedValue(optionValue);
-				switch((com.gs.vd.modeler.dsl.descriptor.persistence.EntityDescriptor.OptionDescriptor.Nature.Enumerated)enumerated) {
+				switch(EntityDescriptor.OptionDescriptor.Nature.getEnumeratedValue(optionValue)) {
 				case STATIC:
 					entity.setNature(Nature.STATIC);
 					break;
@@ -217,9 +210,7 @@ public class EntityToEntityConverter<S extends ElementBean, T extends Entity> ex
 			// This must run after setType, because the default value depends on the field's type.
 			this.setDefaultValueForPk(tenantPkField);
 			
-			OptionDefinitionBoolean primitiveTypeWrapperOptionDefinition = JavaOptionEnum.OPTION_DEFINITION_USE_PRIMITIVE_TYPE_WRAPPER;
-			OptionDefinition.OptionValue primitiveTypeWrapperOptionValue = primitiveTypeWrapperOptionDefinition.new OptionValue(Boolean.TRUE);
-			tenantPkField.addOptions(primitiveTypeWrapperOptionValue);
+			tenantPkField.addOptions(JavaOptionEnum.OPTION_DEFINITION_USE_PRIMITIVE_TYPE_WRAPPER.new OptionValue(Boolean.TRUE));
 			
 		}
 		
@@ -233,9 +224,7 @@ public class EntityToEntityConverter<S extends ElementBean, T extends Entity> ex
 			
 			this.setDefaultValueForPk(userAccountPkField);
 			
-			OptionDefinitionBoolean primitiveTypeWrapperOptionDefinition = JavaOptionEnum.OPTION_DEFINITION_USE_PRIMITIVE_TYPE_WRAPPER;
-			OptionDefinition.OptionValue primitiveTypeWrapperOptionValue = primitiveTypeWrapperOptionDefinition.new OptionValue(Boolean.TRUE);
-			userAccountPkField.addOptions(primitiveTypeWrapperOptionValue);
+			userAccountPkField.addOptions(JavaOptionEnum.OPTION_DEFINITION_USE_PRIMITIVE_TYPE_WRAPPER.new OptionValue(Boolean.TRUE));
 			
 			// add field for the user id that modified an entity
 			EntityField userAccountPkFieldForModifiedBy = new EntityField("pkOfModifying" + StringTools.firstUpperCase(entity.getUserAccountEntity().getName()), entity);
@@ -246,9 +235,7 @@ public class EntityToEntityConverter<S extends ElementBean, T extends Entity> ex
 
 			this.setDefaultValueForPk(userAccountPkFieldForModifiedBy);
 			
-			primitiveTypeWrapperOptionDefinition = JavaOptionEnum.OPTION_DEFINITION_USE_PRIMITIVE_TYPE_WRAPPER;
-			primitiveTypeWrapperOptionValue = primitiveTypeWrapperOptionDefinition.new OptionValue(Boolean.TRUE);
-			userAccountPkFieldForModifiedBy.addOptions(primitiveTypeWrapperOptionValue);
+			userAccountPkFieldForModifiedBy.addOptions(JavaOptionEnum.OPTION_DEFINITION_USE_PRIMITIVE_TYPE_WRAPPER.new OptionValue(Boolean.TRUE));
 
 		}	
 	}
