@@ -94,11 +94,11 @@ public class FieldToEntityRelationEndConverter<S extends ElementBean, T extends 
 				final ElementBean otherSideField = lovb.getTargetElement();
 				// The opposite field's owning entity is reached through the FIELDS link that
 				// targets that field.
-				final LinkOptionValueBean linkFieldType = otherSideField.getTargetedLinkOptionValue(TypeDescriptor.LinkDescriptor.FIELDS);
-				final ElementBean otherEnd = linkFieldType.getOwningElement();
+				final LinkOptionValueBean otherSideFieldsLink = otherSideField.getTargetedLinkOptionValue(TypeDescriptor.LinkDescriptor.FIELDS);
+				final ElementBean otherSideEntityBean = otherSideFieldsLink.getOwningElement();
 				// The entity is converted first so the opposite end can be created with it as its
 				// previous result.
-				final Entity entity = this.convertWithOtherConverter(Entity.class, otherEnd);
+				final Entity entity = this.convertWithOtherConverter(Entity.class, otherSideEntityBean);
 				final EntityRelationEnd other = this.convertWithOtherConverter(EntityRelationEnd.class, lovb.getTargetElement(), entity);
 				// For ends "orders" and "customer" the name is "relation-orders<--->customer".
 				final Relation relation = new Relation("relation-" + relationEnd.getName() + "<--->" + other.getName());
