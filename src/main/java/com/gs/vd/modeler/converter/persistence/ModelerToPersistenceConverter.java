@@ -123,10 +123,7 @@ public class ModelerToPersistenceConverter extends ModelerToBasicConverter {
 	
 	@Override
 	protected Set<Object> onPerformModelConsolidation(Set<?> normalizedElements) {
-		
-		Set<Object> resultingElements = super.onPerformModelConsolidation(normalizedElements);
-		
-		return resultingElements;
+		return super.onPerformModelConsolidation(normalizedElements);
 	}
 	
 	

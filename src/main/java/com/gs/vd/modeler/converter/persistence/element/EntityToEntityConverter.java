@@ -51,7 +51,7 @@ public class EntityToEntityConverter<S extends ElementBean, T extends Entity> ex
 	}
 
 	/* (non-Javadoc)
-	 * @see com.gs.vd.modeler.function.converter.AbstractElementConverter#onConvert(com.gs.vd.modeler.function.ElementBean, com.gs.gapp.metamodel.basic.ModelElementI)
+	 * @see com.gs.vd.modeler.converter.basic.element.TypeToComplexTypeConverter#onConvert(com.gs.vd.modeler.function.ElementBean, com.gs.gapp.metamodel.basic.typesystem.ComplexType)
 	 */
 	@Override
 	protected void onConvert(S elementBean, T entity) {
