@@ -30,6 +30,7 @@ public class OptionValueBean {
 	 * @return the values of the given descriptors only
 	 */
 	static <B extends OptionValueBean> List<B> select(List<B> values, Enum<?>... descriptors) {
-		return values.stream().filter(value -> Arrays.asList(descriptors).contains(value.getDescriptor())).collect(Collectors.toList());
+		List<Enum<?>> wanted = Arrays.asList(descriptors);
+		return values.stream().filter(value -> wanted.contains(value.getDescriptor())).collect(Collectors.toList());
 	}
 }
