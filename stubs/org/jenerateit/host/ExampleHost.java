@@ -58,10 +58,9 @@ public class ExampleHost {
 		Set<Object> result = converter.convert(List.of(MODULE), options);
 
 		for (Object element : result) {
-			if (element instanceof Module) {
-				System.out.println(element + " in " + ((Module) element).getNamespace() + ": " + ((Module) element).getElements());
-			} else if (element instanceof Entity) {
-				Entity entity = (Entity) element;
+			if (element instanceof Module module) {
+				System.out.println(module + " in " + module.getNamespace() + ": " + module.getElements());
+			} else if (element instanceof Entity entity) {
 				System.out.println(entity + " (test entries " + entity.getNumberOfTestEntries() + ", functions " + entity.getStorageFunctions()
 					+ ", exceptions " + entity.getExceptions() + ")");
 				entity.getFields().forEach(ExampleHost::print);
@@ -77,8 +76,7 @@ public class ExampleHost {
 
 	private static void print(Field field) {
 		System.out.println("  " + field + ": " + field.getType() + ", id " + ((EntityField) field).isPartOfId() + ", default " + field.getDefaultValue());
-		if (field instanceof EntityRelationEnd) {
-			EntityRelationEnd end = (EntityRelationEnd) field;
+		if (field instanceof EntityRelationEnd end) {
 			System.out.println("    " + end.getRelation() + ", owner " + end.isOwnerOfBidirectionalRelationship() + ", referenced by "
 				+ end.getReferencedBy() + ", order by " + end.getOrderByClause());
 		}
